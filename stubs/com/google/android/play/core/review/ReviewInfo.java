@@ -1,0 +1,5 @@
+// Stand-in for Play Core, which the registries here do not serve; see ReviewManagerFactory.
+package com.google.android.play.core.review;
+
+public class ReviewInfo {
+}
