@@ -31,4 +31,14 @@ public class MapQuizActivityTest {
         assertTrue(webView.getJavascriptInterface("BillingInterface") instanceof BillingInterface);
         assertTrue(webView.getJavascriptInterface("RatingsInterface") instanceof RatingsInterface);
     }
+
+    @Test
+    public void backKeyCallsGoBackFromBackButton() throws Exception {
+        MapQuizActivity activity = MapQuizStart.start();
+        MapQuizStart.run(activity);
+
+        MapQuizStart.call(activity, "back");
+
+        assertEquals(List.of("load javascript:goBackFromBackButton()"), MapQuizStart.run(activity));
+    }
 }
