@@ -3,9 +3,11 @@ package com.dravino.mapquiz;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.net.Uri;
 import android.webkit.JavascriptInterface;
 
+import androidx.core.content.FileProvider;
+
+import java.io.File;
 import java.io.FileOutputStream;
 
 /**
@@ -56,12 +58,13 @@ public void shareImage() throws InterruptedException {
                 fos.close();
             } catch(Exception e) {
                 System.out.println("===============" +e.getMessage());
+                return;
             }
 
 
             Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
             shareIntent .setType("*/*");
-            shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(file));
+            shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activityOrFragment, "com.dravino.mapquiz.fileprovider", new File(file)));
             shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Challenge Me on Map Quiz");
             shareIntent.putExtra(Intent.EXTRA_TEXT, "Challenge me on Map Quiz. I know all the highlighted countries on the map! https://play.google.com/store/apps/details?id=com.dravino.mapquiz");
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-
-import java.io.File;
-import java.nio.file.Files;
+import android.net.Uri;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,10 +41,11 @@ public class FacebookInterfaceTest {
     public void shareImageStreamsTheDrawnWebViewAsJpeg() throws Exception {
         MapQuizStart.call(activity, "FacebookInterface.shareImage");
 
-        File picture = new File(activity.getExternalCacheDir(), "mapquiz.jpg");
-        byte[] bytes = Files.readAllBytes(picture.toPath());
+        // Receiving apps open the stream through this app's provider, so it must be a content Uri.
+        Uri stream = sharedIntent().getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        byte[] bytes = activity.getContentResolver().openInputStream(stream).readAllBytes();
         assertEquals((byte) 0xFF, bytes[0]);
         assertEquals((byte) 0xD8, bytes[1]);
-        assertEquals(picture.getPath(), sharedIntent().getParcelableExtra(Intent.EXTRA_STREAM).toString());
     }
 }
