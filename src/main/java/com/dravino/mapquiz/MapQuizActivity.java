@@ -44,6 +44,7 @@ public class MapQuizActivity extends Activity {
 	 
 	 @Override
 	 protected void onSaveInstanceState(Bundle outState) {
+		    super.onSaveInstanceState(outState);
 		    mWebView.saveState(outState);
 		    savedInstanceState = outState;
 		}
@@ -69,7 +70,7 @@ public class MapQuizActivity extends Activity {
 	 public String getFileName(String extension){
 
          long timeStamp = System.currentTimeMillis();
-	    String fileName = timeStamp+".mp4";
+	    String fileName = timeStamp+"."+extension;
 	    return fileName;
 	}
 	    @Override
@@ -119,6 +120,7 @@ public class MapQuizActivity extends Activity {
 		mWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		mWebView.setSaveEnabled(true);
 		Log.d("ContentValues","================== onCreate ================"+ new Date().toString());
+      if (savedInstanceState == null || mWebView.restoreState(savedInstanceState) == null)
       mWebView.loadUrl("file:///android_asset/html/mainmenu.html");
 
 

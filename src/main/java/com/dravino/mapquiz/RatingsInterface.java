@@ -46,8 +46,7 @@ public class RatingsInterface {
                 Task<Void> flow = manager.launchReviewFlow(activity, reviewInfo);
                 flow.addOnCompleteListener(task2 -> {
                     // The API does not indicate whether the user reviewed or not,
-                    // so the flow is handed on regardless of the result.
-                    handleRequestReviewFlowSuccessful(activity, manager, task.getResult());
+                    // so the flow just ends here, whatever the result.
                 });
             } else {
                 // There was some problem, log or handle the error code.
