@@ -36,7 +36,7 @@ public class RatingsInterface {
         });
     }
 
-    public void as_kRatings() {
+    public void askRatingsInline() {
         ReviewManager manager = ReviewManagerFactory.create(activity);
         Task<ReviewInfo> request = manager.requestReviewFlow();
         request.addOnCompleteListener(task -> {
