@@ -14,10 +14,10 @@ import java.io.FileOutputStream;
  * Sharing actions called from page script.
  */
 public class FacebookInterface {
-    MapQuizActivity activityOrFragment;
+    MapQuizActivity activity;
 
 public FacebookInterface(MapQuizActivity mqa){
-    activityOrFragment = mqa;
+    activity = mqa;
 }
 
 @JavascriptInterface
@@ -30,7 +30,7 @@ public void shareTextUrl() {
     share.putExtra(Intent.EXTRA_SUBJECT, "Title Of The Post");
     share.putExtra(Intent.EXTRA_TEXT, "http://www.share-link.example");
 
-    activityOrFragment.startActivity(Intent.createChooser(share, "Share link!"));
+    activity.startActivity(Intent.createChooser(share, "Share link!"));
 
 }
 
@@ -38,17 +38,17 @@ public void shareTextUrl() {
 public void shareImage() throws InterruptedException {
     // Bridge calls arrive off the UI thread, and the WebView must be measured and drawn on its own
     // thread. So all the work is posted there, and the bridge call returns before sharing starts.
-    activityOrFragment.runOnUiThread(new Runnable(){
+    activity.runOnUiThread(new Runnable(){
         public void run(){
 
             // The bitmap matches the WebView's current size at 4 bytes per pixel, so 1080x1920
             // takes 8,294,400 bytes.
-            Bitmap b = Bitmap.createBitmap( activityOrFragment.mWebView.getWidth(), activityOrFragment.mWebView.getHeight(),Bitmap.Config.ARGB_8888);
+            Bitmap b = Bitmap.createBitmap( activity.mWebView.getWidth(), activity.mWebView.getHeight(),Bitmap.Config.ARGB_8888);
 
             Canvas c = new Canvas(b);
-            activityOrFragment.mWebView.draw(c);
+            activity.mWebView.draw(c);
 
-            String file =  activityOrFragment.getExternalCacheDir() + "/mapquiz.jpg";
+            String file =  activity.getExternalCacheDir() + "/mapquiz.jpg";
             file = file.replace("file", "content");
             try {
                 FileOutputStream fos = new FileOutputStream(file);
@@ -64,12 +64,12 @@ public void shareImage() throws InterruptedException {
 
             Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
             shareIntent .setType("*/*");
-            shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activityOrFragment, "com.dravino.mapquiz.fileprovider", new File(file)));
+            shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, "com.dravino.mapquiz.fileprovider", new File(file)));
             shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Challenge Me on Map Quiz");
             shareIntent.putExtra(Intent.EXTRA_TEXT, "Challenge me on Map Quiz. I know all the highlighted countries on the map! https://play.google.com/store/apps/details?id=com.dravino.mapquiz");
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             Intent chooser = Intent.createChooser(shareIntent, "Map Quiz www.mapquiz-maker.example");
-            activityOrFragment.startActivity(chooser);
+            activity.startActivity(chooser);
 
         }
     });
