@@ -33,9 +33,8 @@ public class MapQuizActivity extends Activity {
 
 	 @Override
 	 protected void onStart() {
-         Log.d("ContentValues","================== onStart ================"+ new Date().toString());
-        final WebView w = mWebView;
-        setUpWebViewDefaults(w);
+         Log.d(TAG,"================== onStart ================"+ new Date().toString());
+        setUpWebViewDefaults(mWebView);
         super.onStart();
         setUpWebViewDefaults(mWebView);
        
@@ -50,7 +49,7 @@ public class MapQuizActivity extends Activity {
 		}
 	 @Override
 		protected void onResume() {
-	         Log.d("ContentValues","================== onResume ================"+ new Date().toString());
+	         Log.d(TAG,"================== onResume ================"+ new Date().toString());
 			super.onResume();
 		}
 	 @Override
@@ -70,8 +69,7 @@ public class MapQuizActivity extends Activity {
 	 public String getFileName(String extension){
 
          long timeStamp = System.currentTimeMillis();
-	    String fileName = timeStamp+"."+extension;
-	    return fileName;
+	    return timeStamp+"."+extension;
 	}
 	    @Override
 	    public void onBackPressed(){
@@ -115,11 +113,11 @@ public class MapQuizActivity extends Activity {
 
 
 		setContentView(R.layout.main);
-		mWebView = (WebView) findViewById(R.id.webview1);
+		mWebView = findViewById(R.id.webview1);
 		mWebView.getSettings().setAllowFileAccess(true);
 		mWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		mWebView.setSaveEnabled(true);
-		Log.d("ContentValues","================== onCreate ================"+ new Date().toString());
+		Log.d(TAG,"================== onCreate ================"+ new Date().toString());
       if (savedInstanceState == null || mWebView.restoreState(savedInstanceState) == null)
       mWebView.loadUrl("file:///android_asset/html/mainmenu.html");
 
@@ -955,7 +953,7 @@ public class MapQuizActivity extends Activity {
 		
 		
 	private void loadWebView(){
-		Log.d("ContentValues","================== on Finito Bilo ================"+ new Date().toString());
+		Log.d(TAG,"================== on Finito Bilo ================"+ new Date().toString());
 
 	}
 	    @SuppressLint("NewApi")
