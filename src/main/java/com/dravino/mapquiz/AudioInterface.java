@@ -2,7 +2,6 @@ package com.dravino.mapquiz;
 
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
-import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.webkit.JavascriptInterface;
 
@@ -34,9 +33,9 @@ public class AudioInterface {
      * Sets the same gain on both channels of every player: 0 silences them and 1 is full volume.
      */
     private void setVolume(float v ){
-        Set keys = mediaPlayers.keySet();
-        for(Iterator i = keys.iterator(); i.hasNext(); ){
-            String key = (String) i.next();
+        Set<String> keys = mediaPlayers.keySet();
+        for(Iterator<String> i = keys.iterator(); i.hasNext(); ){
+            String key = i.next();
             MediaPlayer m = mediaPlayers.get(key);
             m.setVolume(v, v);
         }
@@ -44,11 +43,10 @@ public class AudioInterface {
 
     @JavascriptInterface
     public void mute(boolean mute) {
-        AudioManager amanager=(AudioManager)mContext.getSystemService(Context.AUDIO_SERVICE);
         if(mute) {
-            setVolume((float) 0);
+            setVolume(0);
         } else {
-            setVolume((float) 1);
+            setVolume(1);
         }
     }
 
